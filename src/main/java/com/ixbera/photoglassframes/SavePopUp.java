@@ -59,6 +59,7 @@ public class SavePopUp implements OnClickListener{
 		btnSave.setOnClickListener(this);
 		btnShare = (Button)layout.findViewById(R.id.save_btnShare);
 		btnShare.setOnClickListener(this);
+		layout.findViewById(R.id.save_btnWallpaper).setOnClickListener(this);
 		
 		// Creating the PopupWindow
 		manager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
