@@ -1,6 +1,7 @@
 package com.ixbera.photoglassframes;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -79,9 +80,11 @@ public class WelcomeActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                // A market URI needs an installed store app. Without one, startActivity throws
-                // ActivityNotFoundException.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName().toString())));
+                // A market URI needs an installed store app. Without one, the tap does nothing.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName().toString())));
+                } catch (ActivityNotFoundException e) {
+                }
 
             }
         });
@@ -128,6 +131,12 @@ public class WelcomeActivity extends Activity {
 	}
 
     @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // Back never closes the screen directly; the rating dialog opens instead, and both of its
@@ -150,7 +159,10 @@ public class WelcomeActivity extends Activity {
                             Intent myAppLinkToMarket = new Intent(
                                     Intent.ACTION_VIEW, uri);
 
-                            startActivity(myAppLinkToMarket);
+                            try {
+                                startActivity(myAppLinkToMarket);
+                            } catch (ActivityNotFoundException e) {
+                            }
                             finish();
                         }
                     })

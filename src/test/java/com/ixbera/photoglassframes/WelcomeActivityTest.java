@@ -86,6 +86,15 @@ public class WelcomeActivityTest {
 	}
 
 	@Test
+	public void withoutAStoreRateDoesNothingAndOkStillCloses() {
+		shadowOf(activity.getApplication()).checkActivities(true);
+		activity.findViewById(R.id.rate).performClick();
+		assertFalse(activity.isFinishing());
+		back().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void cancleClosesTheDialogAndTheScreen() {
 		AlertDialog dialog = back();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

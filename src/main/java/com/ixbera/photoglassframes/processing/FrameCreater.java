@@ -32,8 +32,7 @@ public class FrameCreater
 	{
 		IF_FrameInfo ret = null;
 		Random rand = new Random();
-		// nextInt(11) yields 0..10, so index is 1..11 and always stays inside the twelve entries.
-		int index = rand.nextInt(11) + 1;
+		int index = rand.nextInt(arr.size());
 		ret = arr.get(index);
 		return ret;
 	}
