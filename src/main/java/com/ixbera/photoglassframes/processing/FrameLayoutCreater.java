@@ -13,7 +13,7 @@ public class FrameLayoutCreater
 	/**
 	 * Maps a frame key to the box where the photo sits. Keys are compared with exact float ==, so
 	 * only the literals used in FrameCreater match, and 1.11f is a different key from 1.1f. An
-	 * unknown key gives a 0x0 box at the top-left corner, type 3, with no points.
+	 * unknown key gives a 0x0 box at the top-left corner, TYPE_CUSTOM, with no points.
 	 */
 	public IF_ShapeLayout getFrameData(float input)
 	{
@@ -22,9 +22,9 @@ public class FrameLayoutCreater
 		double y = 0;
 		double w = 0; 
 		double h = 0;
-		// Keys that supply a point list keep 3. Types 1 and 2 are set only by keys that add no
-		// points.
-		int type = 3;
+		// Keys that supply a point list keep TYPE_CUSTOM. TYPE_OVAL and TYPE_RECT are set only by
+		// keys that add no points.
+		int type = IF_ShapeLayout.TYPE_CUSTOM;
 		
 		ArrayList<PointF> lpoint = new ArrayList<PointF>();
 		
@@ -34,7 +34,7 @@ public class FrameLayoutCreater
 			h = 33;
 			x = 38;
 			y = 53;
-			type = 1;
+			type = IF_ShapeLayout.TYPE_OVAL;
 		}
 		else if(input == 1.2f)
 		{
@@ -42,7 +42,7 @@ public class FrameLayoutCreater
 			h = 34;
 			x = 51;
 			y = 39;
-			type = 1;
+			type = IF_ShapeLayout.TYPE_OVAL;
 		}
 		else if(input == 1.3f)
 		{
@@ -98,7 +98,7 @@ public class FrameLayoutCreater
 			h = 31;
 			x = 17;
 			y = 58;
-			type = 2;
+			type = IF_ShapeLayout.TYPE_RECT;
 		}
 		else if(input == 1.6f)
 		{
@@ -124,7 +124,7 @@ public class FrameLayoutCreater
 			x = 9;
 			y = 27;
 			
-			type = 2;
+			type = IF_ShapeLayout.TYPE_RECT;
 		}
 		else if(input == 1.8f)
 		{
@@ -154,7 +154,7 @@ public class FrameLayoutCreater
 			x = 14;
 			y = 4;
 			
-			type = 2;
+			type = IF_ShapeLayout.TYPE_RECT;
 		}
 		else if(input == 1.11f)
 		{
@@ -187,7 +187,7 @@ public class FrameLayoutCreater
 			x = 34;
 			y = 4;
 			
-			type = 2;
+			type = IF_ShapeLayout.TYPE_RECT;
 		}
 		else if(input == 1.13f)
 		{
@@ -196,7 +196,7 @@ public class FrameLayoutCreater
 			x = 8;
 			y = 48;
 			
-			type = 1;
+			type = IF_ShapeLayout.TYPE_OVAL;
 		}
 
 
