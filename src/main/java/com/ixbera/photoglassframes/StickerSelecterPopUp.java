@@ -57,7 +57,7 @@ String selectedValue = "";
 		
 		// This is the expected popup height in pixels; show() uses it to place the list above the
 		// trigger view.
-		size_layout_height = Supporter.convertToDp(120);
+		size_layout_height = Supporter.convertDpToPixel(120);
 		
 		adapter = new ImageOnlyAdapter(mContext, arr_paths);
 		listview = (HorizontalListView) layout.findViewById(R.id.popup_horizontal_listview_lvContent);
@@ -104,7 +104,7 @@ String selectedValue = "";
         int posX =  0;
         // The popup sits 10 dp above the trigger, for example at density 2 with the trigger at
         // y=800: 800 - 240 - 20 = 540.
-        int posY =  triggerViewLocation[1]-size_layout_height - Supporter.convertToDp(10);
+        int posY =  triggerViewLocation[1]-size_layout_height - Supporter.convertDpToPixel(10);
                
 		windows.showAtLocation(triggerView, Gravity.TOP, posX, posY);
 	}

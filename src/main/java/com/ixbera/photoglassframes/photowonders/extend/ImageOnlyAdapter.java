@@ -43,7 +43,7 @@ public class ImageOnlyAdapter extends BaseAdapter {
 		ImageView view = (ImageView) convertView;
 		if (view == null) {
 			view = new ImageView(mContext);
-			int size = Supporter.convertToDp(100);
+			int size = Supporter.convertDpToPixel(100);
 			view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
 			view.setPadding(8, 8, 8, 8);
 		}

@@ -43,7 +43,7 @@ public class Supporter {
 	public static String PATH_TEMPORARY_PICTURE 	= "";
 
 	/**
-	 * Must run before convertToDp, because VALUE_DISPLAY_METRIC stays null until then.
+	 * Must run before convertDpToPixel, because VALUE_DISPLAY_METRIC stays null until then.
 	 */
 	public static void initial(Context mContext){
 		VALUE_PACKAGE_NAME = mContext.getPackageName();
@@ -62,8 +62,8 @@ public class Supporter {
 	}
 	
 	// Scales a density-independent value to pixels, rounded to the nearest pixel
-	public static int convertToDp(float pixel){
-			 float fpixels = VALUE_DISPLAY_METRIC.density * pixel;
+	public static int convertDpToPixel(float dp){
+			 float fpixels = VALUE_DISPLAY_METRIC.density * dp;
 			 // Adding 0.5 before truncating rounds positive values, for example density 2.75 × 10
 			 // = 27.5, plus 0.5 gives 28.
 			 int pixels = (int) (fpixels + 0.5f);
