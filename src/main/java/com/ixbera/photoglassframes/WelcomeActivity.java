@@ -28,10 +28,9 @@ import java.io.File;
  * up.
  */
 public class WelcomeActivity extends Activity {
-	    ImageView mImageView2;
 
     Activity mActivity;
-    ImageView more_bt,blur_bt,rate_bt;
+    ImageView more_bt,start_bt,rate_bt;
     private AdView adView;
 
     /* Your ad unit id. */
@@ -49,8 +48,8 @@ public class WelcomeActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.ac_wc);
 
-        mImageView2=(ImageView) findViewById(R.id.gif_imageView1);
-        mImageView2.setOnClickListener(new OnClickListener() {
+        more_bt=(ImageView) findViewById(R.id.gif_imageView1);
+        more_bt.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -62,8 +61,8 @@ public class WelcomeActivity extends Activity {
 		mActivity=this;
 		materialDialog = new MaterialDialog(mActivity);
 
-        blur_bt=(ImageView) findViewById(R.id.gallery);
-        blur_bt.setOnClickListener(new OnClickListener() {
+        start_bt=(ImageView) findViewById(R.id.gallery);
+        start_bt.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -82,7 +81,7 @@ public class WelcomeActivity extends Activity {
 
                 // A market URI needs an installed store app. Without one, the tap does nothing.
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName().toString())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName())));
                 } catch (ActivityNotFoundException e) {
                 }
 
@@ -115,8 +114,8 @@ public class WelcomeActivity extends Activity {
     	
 	}
 
-	private void createDir(String PATH_DIR_ROOT) {
-		File f=new File(PATH_DIR_ROOT);
+	private void createDir(String path) {
+		File f=new File(path);
 		if(!f.exists()){
 			// The boolean result of mkdir is not checked, so a failed create goes unnoticed here.
 			f.mkdir();
