@@ -84,10 +84,8 @@ String selectedValue = "";
 		String[] arr_sources = null;
 		try {
 			arr_sources = manager.list("stickers");
-			String tempPath = "";
 			for(int i=0; i < arr_sources.length; i++){
-        		tempPath = "assets://stickers/"+arr_sources[i];
-        		arr_paths.add(tempPath);
+        		arr_paths.add("assets://stickers/"+arr_sources[i]);
         	}
 		} catch (IOException e) {
 			// If listing the assets fails, arr_paths stays empty and the list shows no stickers.

@@ -23,18 +23,14 @@ public class FrameCreater
 	 */
 	public IF_FrameInfo getFrameInfo(int position)
 	{
-		IF_FrameInfo ret = null;
-		ret = arr.get(position);
-		return ret;
+		return arr.get(position);
 	}
 	
 	public IF_FrameInfo get_random()
 	{
-		IF_FrameInfo ret = null;
 		Random rand = new Random();
 		int index = rand.nextInt(arr.size());
-		ret = arr.get(index);
-		return ret;
+		return arr.get(index);
 	}
 	
 	/**
